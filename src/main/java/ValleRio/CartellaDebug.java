@@ -957,8 +957,8 @@ public IDVariant getFullPathDescription() {
 						IDVariant v_MATCHFOUND /*Non nell'insieme delle cartelle padre*/ = null;
 						
 						// The parent's permission list is loaded on first use and then reused for
-						// every user in this loop. A user can gain a row on the parent that the
-						// cached list does not show.
+						// every user in this loop. A row added below joins that list, so the climb
+						// from the parent carries it on.
 						v_MATCHFOUND = new IDVariant(v_PADRE.UserExistsInPermessi(C4_DOCPERMESSI1.getIDUTENTE()));
 						if (v_MATCHFOUND.booleanValue() == false) {
 							DOCPERMESSI v_DOCPERMESSI /*a new instance of DocPermessi*/ = null;
@@ -979,6 +979,7 @@ public IDVariant getFullPathDescription() {
 							// Each new permission row is saved at once, not collected on the
 							// parent document.
 							v_DOCPERMESSI.SaveToDB();
+							v_PADRE.DOCPERMESSI1.Add(v_DOCPERMESSI);
 
 							// The root node moves up only when a row was actually added. If the
 							// parent already covers every user, the root stays at this folder.
@@ -987,9 +988,13 @@ public IDVariant getFullPathDescription() {
 					}
 					// Recursion continues only from a root node that still has a parent. When the
 					// root node is still this folder, its parent id is non-null here, so the climb
-					// still goes on from the parent.
-					if (!IDL.IsNull(v_ROOTNODE.getIDPADRE()))
-						v_ROOTNODE = v_PADRE.SetCartellaPermissionofParent();
+					// still goes on from the parent. The climb answers the parent itself when no
+					// ancestor above it received a row; then the root node stays as it is.
+					if (!IDL.IsNull(v_ROOTNODE.getIDPADRE())) {
+						CartellaDebug v_UPPERNODE = v_PADRE.SetCartellaPermissionofParent();
+						if (v_UPPERNODE != v_PADRE)
+							v_ROOTNODE = v_UPPERNODE;
+					}
 				} catch (Exception e){
 					
 				}
