@@ -33,8 +33,6 @@ public class IDCachedRowSet {
 		columns.clear();
 		for (int i = 1; i <= md.getColumnCount(); i++) columns.add(md.getColumnName(i));
 	}
-	public int ColumnCount() { return columns.size(); }
-	public String ColumnName(int col) { return columns.get(col - 1); }
 
 	/** Appends a row; the values fill the columns in order. */
 	public void AddRow(IDVariant... values) {

@@ -12,35 +12,32 @@ public class IDVariant {
 	public static final int BINARY = 10;
 
 	private Object value;
-	private int type;
 
 	public IDVariant() {}
-	public IDVariant(String v) { value = v; type = TEXT; }
-	public IDVariant(long v) { value = v; type = INTEGER; }
+	public IDVariant(String v) { value = v; }
+	public IDVariant(long v) { value = v; }
 	/** true is -1, false is 0 */
 	public IDVariant(boolean v) { this(v ? -1L : 0L); }
-	public IDVariant(IDVariant v) { if (v != null) { value = v.value; type = v.type; } }
+	public IDVariant(IDVariant v) { if (v != null) value = v.value; }
 	/** The empty value of a data type: 0 for an integer, "" for text, null for the others. */
 	public IDVariant(int v, int type) {
-		this.type = type;
 		value = (type == INTEGER) ? (Object) (long) v : (type == TEXT ? "" : null);
 	}
 
 	/** A variant from a JDBC value: whole numbers become integers, dates stay dates. */
 	public static IDVariant of(Object v) {
 		IDVariant r = new IDVariant();
-		if (v instanceof Integer || v instanceof Long || v instanceof Short || v instanceof Byte) { r.value = ((Number) v).longValue(); r.type = INTEGER; }
-		else if (v instanceof BigDecimal && ((BigDecimal) v).scale() <= 0) { r.value = ((BigDecimal) v).longValue(); r.type = INTEGER; }
-		else if (v instanceof Boolean) return new IDVariant((boolean) (Boolean) v);
-		else if (v instanceof java.util.Date) { r.value = new java.sql.Timestamp(((java.util.Date) v).getTime()); r.type = DATETIME; }
-		else if (v instanceof byte[]) { r.value = v; r.type = BINARY; }
-		else if (v != null) { r.value = v instanceof Number ? v : v.toString(); r.type = v instanceof Number ? INTEGER : TEXT; }
+		if (v instanceof Integer || v instanceof Long || v instanceof Short || v instanceof Byte) r.value = ((Number) v).longValue();
+		else if (v instanceof BigDecimal && ((BigDecimal) v).scale() <= 0) r.value = ((BigDecimal) v).longValue();
+		else if (v instanceof Boolean) r.value = (Boolean) v ? -1L : 0L;
+		else if (v instanceof java.util.Date) r.value = new java.sql.Timestamp(((java.util.Date) v).getTime());
+		else if (v instanceof Number || v instanceof byte[]) r.value = v;
+		else if (v != null) r.value = v.toString();
 		return r;
 	}
 
 	/** The value as JDBC takes it. */
 	public Object getValue() { return value; }
-	public int getType() { return type; }
 	public boolean isNull() { return value == null; }
 
 	public String stringValue() {
@@ -55,7 +52,7 @@ public class IDVariant {
 	public int intValue() { return (int) doubleValue(); }
 	public boolean booleanValue() { return doubleValue() != 0; }
 
-	public void set(IDVariant v) { value = v == null ? null : v.value; type = v == null ? 0 : v.type; }
+	public void set(IDVariant v) { value = v == null ? null : v.value; }
 
 	/** Nulls first, numbers by value, the rest as text; CaseSensitive applies to text. */
 	public int compareTo(IDVariant v, boolean CaseSensitive) {

@@ -20,6 +20,7 @@ public class WebEntryPoint implements IWebEntryPoint {
 	public HashMap SchemaCache = new HashMap();
 	/** Components by namespace. */
 	public HashMap<String, WebEntryPoint> Components = new HashMap<>();
+	/** Whether the screens are to be drawn again; there are none here. */
 	private boolean refreshUI;
 
 	public IWebEntryPoint GetApplication() { return this; }
@@ -28,5 +29,4 @@ public class WebEntryPoint implements IWebEntryPoint {
 	public WebEntryPoint GetCompFromNameSpace(String NameSpace) { return Components.get(NameSpace); }
 	public DTTObj getDTTObj() { return DTTObj; }
 	public void set_RefreshUI(boolean value) { refreshUI = value; }
-	public boolean get_RefreshUI() { return refreshUI; }
 }
