@@ -886,8 +886,8 @@ public IDVariant getFullPathDescription() {
 	}
 
 	/**
-	 * This visits the visible subtree depth first through DOCCARTELLE. It prints nothing itself
-	 * and returns 0, or -1 on error.
+	 * This visits the loaded subtree depth first through DOCCARTELLE. Each folder prints one
+	 * line with its id and description before the folders under it. It returns 0, or -1 on error.
 	 */
 	public int PrintCartella() {
 		StringBuffer SQL = new StringBuffer();
@@ -895,6 +895,7 @@ public IDVariant getFullPathDescription() {
 		int ReturnStatus = 0;
 		try {
 			TransCount = 0;
+			System.out.println(getIDCARTELLA() + " " + getDESCRCARTELL());
 			
 			ListIterator L2 = DOCCARTELLE.GetLoopCollection().listIterator(); while (L2.hasNext()) {CartellaDebug C2_DOCCARTELLE = (CartellaDebug)L2.next();
 			

@@ -7,6 +7,9 @@ import com.progamma.IDVariant;
 import com.progamma.doc.IDDocHelper;
 import com.progamma.doc.IDDocument;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.jupiter.api.Test;
 
 class CartellaDebugTest {
@@ -113,7 +116,22 @@ class CartellaDebugTest {
 
 		assertEquals(0, amministrazione.CaricaCartelleFiglie());
 		assertEquals("Fatture", Sample.descriptions(amministrazione.DOCCARTELLE.GetLoopCollection()));
-		assertEquals(0, amministrazione.PrintCartella());
+	}
+
+	@Test
+	void printCartellaPrintsTheFolderThenItsLoadedChildren() throws Exception {
+		MyWebEntryPoint app = Sample.open(2);
+		CartellaDebug amministrazione = CartellaDebug.get(new IDVariant(1L), app, app.IMDB);
+		amministrazione.CaricaCartelleFiglie();
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		try {
+			assertEquals(0, amministrazione.PrintCartella());
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals("1 Amministrazione\n3 Contratti\n2 Fatture\n", printed.toString("UTF-8").replace("\r", ""));
 	}
 
 	@Test
