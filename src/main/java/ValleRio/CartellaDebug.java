@@ -1259,8 +1259,8 @@ public IDVariant getFullPathDescription() {
 		return -1;
 	}
 	/**
-	 * Auto distributions are iterated as they stand on the source, with no load-if-needed check as
-	 * for documents.
+	 * The source's auto distributions are loaded when they are not loaded yet, as for documents,
+	 * and each is copied onto this folder's id.
 	 */
 	private int CopyDocAutoDistributions(CartellaDebug Modello) {
 		StringBuffer SQL = new StringBuffer();
@@ -1268,6 +1268,8 @@ public IDVariant getFullPathDescription() {
 		int ReturnStatus = 0;
 		try {
 			TransCount = 0;
+			if (!Modello.DOCAUTODISTR.Loaded())
+				LoadCollectionDirect(Modello.DOCAUTODISTR);
 			ListIterator L2 = Modello.DOCAUTODISTR.GetLoopCollection().listIterator(); while (L2.hasNext()) {DOCAUTODISTRIBUTION C2_DOCAUTODISTR = (DOCAUTODISTRIBUTION)L2.next();
 			
 				//create
@@ -1323,8 +1325,9 @@ public IDVariant getFullPathDescription() {
 		return false;
 	}
 	/**
-	 * Permission rows are copied flag by flag onto this folder's id. The user and the L, R, V, A,
-	 * D, REV and INS flags come from the source.
+	 * Permission rows are copied flag by flag onto this folder's id. The source's rows are loaded
+	 * when they are not loaded yet. The user and the L, R, V, A, D, M, REV and INS flags come from
+	 * the source.
 	 */
 	private int CopyCartellaPermission(CartellaDebug Modello) {
 		StringBuffer SQL = new StringBuffer();
@@ -1332,6 +1335,8 @@ public IDVariant getFullPathDescription() {
 		int ReturnStatus = 0;
 		try {
 			TransCount = 0;
+			if (!Modello.DOCPERMESSI1.Loaded())
+				LoadCollectionDirect(Modello.DOCPERMESSI1);
 			ListIterator L2 = Modello.DOCPERMESSI1.GetLoopCollection().listIterator(); while (L2.hasNext()) {DOCPERMESSI C2_DOCPERMESSI1 = (DOCPERMESSI)L2.next();
 			
 				//create
@@ -1347,6 +1352,7 @@ public IDVariant getFullPathDescription() {
 				v_DOCPERMESSI.setV(C2_DOCPERMESSI1.getV());
 				v_DOCPERMESSI.setA(C2_DOCPERMESSI1.getA());
 				v_DOCPERMESSI.setD(C2_DOCPERMESSI1.getD());
+				v_DOCPERMESSI.setM(C2_DOCPERMESSI1.getM());
 				v_DOCPERMESSI.setREV(C2_DOCPERMESSI1.getREV());
 				v_DOCPERMESSI.setINS(C2_DOCPERMESSI1.getINS());
 				//ins
@@ -1553,8 +1559,8 @@ public IDVariant getFullPathDescription() {
 	}
 
 	/**
-	 * Visible children are appended to DOCCARTELLE without clearing it first, then re-sorted by
-	 * description. Calling this twice can list a child twice.
+	 * DOCCARTELLE is cleared and filled with the visible children, sorted by description, so it
+	 * lists each child once however often it is loaded.
 	 */
 	public int CaricaCartelleFiglie() {
 		StringBuffer SQL = new StringBuffer();
@@ -1564,6 +1570,7 @@ public IDVariant getFullPathDescription() {
 			TransCount = 0;
 			IDCollection v_COLL /*VISIBLE COLLECTIONS*/ = null;
 			v_COLL = getCollectionOfVisibileCartelle(MainFrm.MainFrm.LOGGEDUSER, this, MainFrm, IMDB);
+			DOCCARTELLE.Clear();
 			DOCCARTELLE.AddAll(v_COLL, new IDVariant(-1L).booleanValue());
 			DOCCARTELLE.ClearSort();
 			DOCCARTELLE.SortBy(CARTELLDEBUG_DESCRCARTELL);

@@ -89,15 +89,22 @@ class DocumentsTest {
 			second.DOCVERIFICH1.Add(v);
 		}
 		doc.REVISIAPPROV.Add(second);
-		DOCAUTODISTRIBUTION d = new DOCAUTODISTRIBUTION(app, app.IMDB);
-		d.Init();
-		d.setIDCARTELLA(fatture.getIDCARTELLA());
-		d.setIDLISTADISTR(new IDVariant(7L));
-		fatture.DOCAUTODISTR.Add(d);
-		fatture.SaveToDB();
+		fatture.LoadRealCollections();
+		((DOCPERMESSI) fatture.DOCPERMESSI1.GetLoopCollection().get(0)).setM(new IDVariant("Y"));
+		// the subfolder 2026 has a permission row already
+		for (CartellaDebug folder : new CartellaDebug[] { fatture, CartellaDebug.get(new IDVariant(4L), app, app.IMDB) }) {
+			DOCAUTODISTRIBUTION d = new DOCAUTODISTRIBUTION(app, app.IMDB);
+			d.Init();
+			d.setIDCARTELLA(folder.getIDCARTELLA());
+			d.setIDLISTADISTR(new IDVariant(7L));
+			folder.DOCAUTODISTR.Add(d);
+			folder.SaveToDB();
+		}
 
 		CartellaDebug source = CartellaDebug.get(new IDVariant(2L), app, app.IMDB);
 		source.LoadRealCollections();
+		// as the tree shows it
+		source.CaricaCartelleFiglie();
 		CartellaDebug copy = source.Copy(CartellaDebug.get(new IDVariant(5L), app, app.IMDB), new IDVariant(3L));
 		assertTrue(copy.getIDCARTELLA().intValue() >= 100);
 		copy.SaveToDB();
@@ -105,11 +112,11 @@ class DocumentsTest {
 		String id = copy.getIDCARTELLA().stringValue();
 		assertEquals("Qualita/Fatture", copy.getFullPathDescription().stringValue());
 		assertEquals("3", Sample.value(app, "select ID_CREATORE from DOC_CARTELLE where ID_CARTELLA = ?", id));
-		assertEquals("1Y", Sample.value(app, "select ID_UTENTE || L from DOC_PERMESSI where ID_CARTELLA = ?", id));
+		assertEquals("1YYYNNYNY", Sample.value(app, "select ID_UTENTE || L || R || V || A || D || M || REV || INS from DOC_PERMESSI where ID_CARTELLA = ?", id));
 		assertEquals("7", Sample.value(app, "select ID_LISTA_DISTR from DOC_AUTO_DISTRIBUTION where ID_CARTELLA = ?", id));
 		assertEquals("1", Sample.value(app, "select count(*) from DOC_DOCUMENTI where ID_CARTELLA = ?", id));
 		assertEquals("PA-01|3|2|revisione 2|3", Sample.value(app, "select D.COD_DOCUMENTO || '|' || D.ID_UTENTE_INS || '|' || R.NUM_REVISIONE || '|' || UTF8TOSTRING(R.CONTENUTO) || '|' || R.ID_UTENTE_INS from DOC_DOCUMENTI D, DOC_REVISIONI R where D.ID_DOCUMENTO = R.ID_DOCUMENTO and D.ID_CARTELLA = ?", id));
 		assertEquals("Firma,Protocollo|", Sample.value(app, "select LISTAGG(V.DESCR_VERIFICA, ',') WITHIN GROUP (ORDER BY V.DESCR_VERIFICA) || '|' || COALESCE(MAX(V.ESITO), '') from DOC_DOCUMENTI D, DOC_REVISIONI R, DOC_VERIFICHE V where D.ID_DOCUMENTO = R.ID_DOCUMENTO and R.ID_REVISIONE = V.ID_REVISIONE and D.ID_CARTELLA = ?", id));
-		assertEquals("Qualita/Fatture/2026|3", Sample.value(app, "select dbo.sf_CreaPathCartella(ID_CARTELLA) || '|' || ID_CREATORE from DOC_CARTELLE where ID_PADRE = ?", id));
+		assertEquals("Qualita/Fatture/2026|3|1|1", Sample.value(app, "select LISTAGG(dbo.sf_CreaPathCartella(C.ID_CARTELLA) || '|' || C.ID_CREATORE || '|' || (select count(*) from DOC_PERMESSI P where P.ID_CARTELLA = C.ID_CARTELLA) || '|' || (select count(*) from DOC_AUTO_DISTRIBUTION A where A.ID_CARTELLA = C.ID_CARTELLA), ',') from DOC_CARTELLE C where C.ID_PADRE = ?", id));
 	}
 }
