@@ -625,10 +625,10 @@ public class CartellaDebug extends IDDocument {
 			SqlText[1] = SQL.toString();
 
 			SQL = new StringBuffer();
-			// Documents are filtered to this folder, and the DATA_OBSOLETO condition is applied
-			// against the database's current date.
+			// Documents are filtered to this folder, and only those with no DATA_OBSOLETO, or one
+			// still after the database's current date, are listed.
 			SQL.append("where (A.ID_CARTELLA = "+ IDL.CSql(getIDCARTELLA(),1,MainFrm.QualibusDBObject.DBO()) + ") ");
-			SQL.append("and   (A.DATA_OBSOLETO < GETDATE() OR (A.DATA_OBSOLETO IS NULL)) ");
+			SQL.append("and   (A.DATA_OBSOLETO > GETDATE() OR (A.DATA_OBSOLETO IS NULL)) ");
 			SqlText[2] = SQL.toString();
 
 			SQL = new StringBuffer();
@@ -788,12 +788,12 @@ public class CartellaDebug extends IDDocument {
 	//---- Event handlers and callbacks ------------------------------------------------+
 
 	public void AfterSQLQuery(IDVariant SQLQuery, IDVariant Type, IDCachedRowSet RecordSet, IDVariant Error){
-		if (MainFrm.DocHelper != null)
+		if (MainFrm != null && MainFrm.DocHelper != null)
 			MainFrm.DocHelper.AfterSQLQuery(this, SQLQuery, Type, RecordSet, Error);
 	}
 
 	public void OnGetNamedPropertyDefinition(IDVariant PropertyName, DOMDProp PropertyDefinition){
-		if (MainFrm.DocHelper != null)
+		if (MainFrm != null && MainFrm.DocHelper != null)
 			MainFrm.DocHelper.OnGetNamedPropertyDefinition(this, PropertyName, PropertyDefinition);
 	}
 
@@ -950,8 +950,8 @@ public IDVariant getFullPathDescription() {
 				v_PADRE.setIDCARTELLA(new IDVariant(getIDPADRE()));
 				
 				try{
-					// If the parent cannot be loaded, the empty catch below skips the whole climb,
-					// and this folder is returned as the root.
+					// If the parent cannot be loaded, the catch below reports it and skips the whole
+					// climb, and this folder is returned as the root.
 					v_PADRE.LoadFromDB(new IDVariant(0L).intValue());
 					// grant list-only permission on the parent to every user of this folder who lacks one
 					ListIterator L4 = DOCPERMESSI1.GetLoopCollection().listIterator(); while (L4.hasNext()) {DOCPERMESSI C4_DOCPERMESSI1 = (DOCPERMESSI)L4.next();
@@ -997,7 +997,7 @@ public IDVariant getFullPathDescription() {
 							v_ROOTNODE = v_UPPERNODE;
 					}
 				} catch (Exception e){
-					
+					MainFrm.ErrObj.ProcError("CartellaDebug", "SetCartellaPermissionofParent", e);
 				}
 			}
 			return (v_ROOTNODE);

@@ -573,12 +573,12 @@ public class MultiSourceResponsible extends IDDocument
 
     public void AfterSQLQuery(IDVariant SQLQuery, IDVariant Type, IDCachedRowSet RecordSet, IDVariant Error)
     {
-        if (MainFrm.DocHelper != null) MainFrm.DocHelper.AfterSQLQuery(this, SQLQuery, Type, RecordSet, Error);
+        if (MainFrm != null && MainFrm.DocHelper != null) MainFrm.DocHelper.AfterSQLQuery(this, SQLQuery, Type, RecordSet, Error);
     }
 
     public void OnGetNamedPropertyDefinition(IDVariant PropertyName, DOMDProp PropertyDefinition)
     {
-        if (MainFrm.DocHelper != null) MainFrm.DocHelper.OnGetNamedPropertyDefinition(this, PropertyName, PropertyDefinition);
+        if (MainFrm != null && MainFrm.DocHelper != null) MainFrm.DocHelper.OnGetNamedPropertyDefinition(this, PropertyName, PropertyDefinition);
     }
 
     /**
@@ -796,8 +796,11 @@ public class MultiSourceResponsible extends IDDocument
 
                DevTools.ToBeReviewed(new IDVariant("To be reviewed with mario: Temporary arrangement to avoid loading multiple times"), MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
                // -- Il recordset viene calcolato solo se ancora vuoto, poi riusato
+               // A failed computation (null) keeps the empty cache, so the next call computes again.
                if (new IDVariant(POPVALSOUREC.RecordCount()).compareTo(new IDVariant(0L), true) <= 0) {
-                   POPVALSOUREC = computeRecordsetForOnGetValueSourceEvent();
+                   IDCachedRowSet v_NEWRS = computeRecordsetForOnGetValueSourceEvent();
+                   if (v_NEWRS != null)
+                       POPVALSOUREC = v_NEWRS;
                }
 
                IDCachedRowSet v_RS = null;

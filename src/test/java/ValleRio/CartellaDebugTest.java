@@ -165,5 +165,7 @@ class CartellaDebugTest {
 		};
 		folder.AfterSQLQuery(new IDVariant("select 1"), new IDVariant(), null, new IDVariant());
 		assertEquals("select 1", heard.toString());
+		// also on a folder created without an owner
+		CartellaDebug.CreateCartellaDebug().AfterSQLQuery(new IDVariant("select 1"), new IDVariant(), null, new IDVariant());
 	}
 }

@@ -53,8 +53,12 @@ class DocumentsTest {
 	void theDocumentsOfAFolderLoadThroughItsValueSource() throws Exception {
 		MyWebEntryPoint app = Sample.open(1);
 		fattureWithDocument(app);
+		app.QualibusDBObject.Execute("insert into DOC_DOCUMENTI (ID_DOCUMENTO, ID_CARTELLA, COD_DOCUMENTO, DESCR_DOCUMENTO, DATA_OBSOLETO) values (900, 2, 'OLD', 'Obsoleto ieri', DATEADD(DAY, -1, GETDATE())), (901, 2, 'NEXT', 'Obsoleto domani', DATEADD(DAY, 1, GETDATE()))");
 		CartellaDebug fatture = CartellaDebug.get(new IDVariant(2L), app, app.IMDB);
 		fatture.LoadCollectionDirect(fatture.DOCDOCUMENTI);
+		StringBuilder codes = new StringBuilder();
+		for (Object d : fatture.DOCDOCUMENTI.GetLoopCollection()) codes.append(((Documento) d).getCODDOCUMENTO()).append(';');
+		assertEquals("PA-01;NEXT;", codes.toString());
 		Documento doc = (Documento) fatture.DOCDOCUMENTI.GetLoopCollection().get(0);
 		assertEquals("PA-01", doc.getCODDOCUMENTO().stringValue());
 		assertEquals("Procedura acquisti", doc.getDESCRDOCUMEN().stringValue());
@@ -67,7 +71,7 @@ class DocumentsTest {
 		};
 		fatture.GetValueSource(sql, new LinkedList(), fatture.DOCDOCUMENTI, onlyOthers);
 		assertTrue(sql.stringValue().endsWith(" and A.COD_DOCUMENTO <> 'PA-01'"));
-		assertEquals(0, app.QualibusDBObject.OpenRS(sql.stringValue()).RecordCount());
+		assertEquals(1, app.QualibusDBObject.OpenRS(sql.stringValue()).RecordCount());
 	}
 
 	@Test

@@ -53,6 +53,16 @@ class MultiSourceResponsibleTest {
 	}
 
 	@Test
+	void aLookupThatFailedOnceIsComputedAgainOnTheNext() throws Exception {
+		MyWebEntryPoint app = Sample.open(1);
+		MultiSourceResponsible users = MultiSourceResponsible.create(new Caller(), new IDVariant("funzioneOrUtente"), app, app.IMDB);
+		app.QualibusDBObject.Execute("alter table UTENTI rename to UTENTI_VECCHI");
+		assertEquals("", lookup(users));
+		app.QualibusDBObject.Execute("alter table UTENTI_VECCHI rename to UTENTI");
+		assertEquals("F1=AMM - Amministrazione;U2=Anna Bianchi;U3=Luca Verdi;U1=Mario Rossi;F2=QUA - Qualita;", lookup(users));
+	}
+
+	@Test
 	void theBaseClassReportsAbstractAndItsLookupStaysEmpty() throws Exception {
 		MyWebEntryPoint app = Sample.open(1);
 		MultiSourceResponsible base = MultiSourceResponsible.create(new Caller(), new IDVariant("altro"), app, app.IMDB);
@@ -83,6 +93,10 @@ class MultiSourceResponsibleTest {
 		}
 		MultiSourceResponsible r = MultiSourceResponsible.CreateMultiSourceResponsible(app, app.IMDB);
 		assertNull(r.Show(0));
+		// the runtime raises the query events on a document created without an owner too
+		MultiSourceResponsible unowned = MultiSourceResponsible.CreateMultiSourceResponsible();
+		unowned.AfterSQLQuery(new IDVariant("select 1"), new IDVariant(1L), new IDCachedRowSet(), new IDVariant());
+		unowned.OnGetNamedPropertyDefinition(new IDVariant("ID"), unowned.GetMD().GetProp(1));
 		MultiSourceResponsible.SetPropertyConcept(new IDVariant(1L), new IDVariant("Responsible"));
 		assertEquals("Responsible", r.GetMD().GetProp(1).Concept);
 	}
