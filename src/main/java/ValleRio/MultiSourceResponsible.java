@@ -114,7 +114,7 @@ public class MultiSourceResponsible extends IDDocument
                     i++)
             {
                 IDCollection c = GetCollByIndex(i);
-                c.set_MainFrm((Object) MainFrm);
+                c.set_MainFrm(MainFrm);
                 c.set_imdb(imdb);
             }
 
@@ -126,7 +126,7 @@ public class MultiSourceResponsible extends IDDocument
 
     public Object GetMainFrm()
     {
-        return (Object) MainFrm;
+        return MainFrm;
 
     }
 
@@ -471,12 +471,12 @@ public class MultiSourceResponsible extends IDDocument
 
     public static MultiSourceResponsible CreateMultiSourceResponsible()
     {
-        return ((MultiSourceResponsible) MultiSourceResponsible.CreateMultiSourceResponsible(null, null));
+        return MultiSourceResponsible.CreateMultiSourceResponsible(null, null);
     }
 
     public static MultiSourceResponsible CreateMultiSourceResponsible(Object mainfrm, Object imdb)
     {
-        return ((MultiSourceResponsible) MultiSourceResponsible.CreateMultiSourceResponsible(mainfrm, imdb, null));
+        return MultiSourceResponsible.CreateMultiSourceResponsible(mainfrm, imdb, null);
     }
 
     /**
@@ -538,7 +538,7 @@ public class MultiSourceResponsible extends IDDocument
     public static void SetPropertyConcept(IDVariant PropIdx, IDVariant Concept)
     {
         DOMDObj MD = MultiSourceResponsible.GetDOMD_MultiSourceResponsible();
-        DOMDProp MPR = (DOMDProp) MD.GetProp(PropIdx.intValue());
+        DOMDProp MPR = MD.GetProp(PropIdx.intValue());
         synchronized (MPR)
         {
             MPR.Concept = Concept.stringValue();
@@ -554,7 +554,7 @@ public class MultiSourceResponsible extends IDDocument
         // null is returned.
         if (ClassName.stringValue().length() > 0)
         {
-            return (WebForm.NewInstance((WebEntryPoint) this.GetMainFrm(), (IMDBObj) this.GetIMDB(), ClassName.stringValue(), OpenAs, (IDDocument) this));
+            return (WebForm.NewInstance((WebEntryPoint) this.GetMainFrm(), (IMDBObj) this.GetIMDB(), ClassName.stringValue(), OpenAs, this));
         }
         return (null);
     }
@@ -656,9 +656,9 @@ public class MultiSourceResponsible extends IDDocument
            v_RMD = new RowSetMetaDataImpl();
            v_RMD.setColumnCount(new IDVariant(2L).intValue());
            IDVariant v_FIELNAMFORID = null;
-           v_FIELNAMFORID = (IDVariant) getFieldNameForId();
+           v_FIELNAMFORID = getFieldNameForId();
            IDVariant v_FIENAMFORDES = null;
-           v_FIENAMFORDES = (IDVariant) getFieldNameForDescription();
+           v_FIENAMFORDES = getFieldNameForDescription();
            v_RMD.setColumnName(new IDVariant(1L).intValue(), v_FIELNAMFORID.stringValue());
            v_RMD.setColumnLabel(new IDVariant(1L).intValue(), v_FIELNAMFORID.stringValue());
            v_RMD.setColumnType(new IDVariant(1L).intValue(), IDL.DT2Type(new IDVariant(5L).intValue()));
@@ -667,7 +667,7 @@ public class MultiSourceResponsible extends IDDocument
            v_RMD.setColumnType(new IDVariant(2L).intValue(), IDL.DT2Type(new IDVariant(5L).intValue()));
            v_RS.setMetaData(v_RMD);
            IDCollection v_FUNZIONI = null;
-           v_FUNZIONI = (IDCollection) (MainFrm.LOGGEDUSER.getFunzioniUtenteCanSee());
+           v_FUNZIONI = MainFrm.LOGGEDUSER.getFunzioniUtenteCanSee();
 
            // Column names come from subclass overrides. The base getters return empty values.
            ListIterator L2 = v_FUNZIONI.GetLoopCollection().listIterator();
@@ -676,22 +676,22 @@ public class MultiSourceResponsible extends IDDocument
                IDVariant v_COMPLEDESCRI = null;
                v_COMPLEDESCRI = IDL.Add(
                                                        IDL.Add(C2_FUNZIONI.getCODFUNZIONE(), new IDVariant(" - ")),
-                                                       (IDVariant) (C2_FUNZIONI.getDESCRFUNZION()));
+                                                       C2_FUNZIONI.getDESCRFUNZION());
                MDOInit.AddValueSourceRow(v_RS,IDL.Add(
-                                                                  new IDVariant("F"),IDL.ToString((IDVariant) (C2_FUNZIONI.getIDFUNZIONE()))),
-                          (IDVariant) (v_COMPLEDESCRI));           }
+                                                                  new IDVariant("F"),IDL.ToString(C2_FUNZIONI.getIDFUNZIONE())),
+                          v_COMPLEDESCRI);           }
 
            IDVariant v_PREFIX = null;
-           v_PREFIX = (IDVariant) getPrefix();
+           v_PREFIX = getPrefix();
 
            IDCollection v_MAPOFIDANDES = null;
-           v_MAPOFIDANDES = (IDCollection) (getIDDescriptionMapElements());
+           v_MAPOFIDANDES = getIDDescriptionMapElements();
 
            ListIterator L3 = v_MAPOFIDANDES.GetLoopCollection().listIterator();
            while( L3.hasNext()) {
                MapElement C3_MAPOFIDANDES = (MapElement) (L3.next());
-               MDOInit.AddValueSourceRow(v_RS,IDL.Add(v_PREFIX,IDL.ToString((IDVariant) (C3_MAPOFIDANDES.getKEY()))),
-                          (IDVariant) (C3_MAPOFIDANDES.getVALUE()));           }
+               MDOInit.AddValueSourceRow(v_RS,IDL.Add(v_PREFIX,IDL.ToString(C3_MAPOFIDANDES.getKEY())),
+                          C3_MAPOFIDANDES.getVALUE());           }
 
            v_RS.SortBy(new IDVariant(2L));
            v_RS.EnableSort();
