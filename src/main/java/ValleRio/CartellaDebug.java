@@ -846,7 +846,7 @@ public IDVariant getFullPathDescription() {
 				v_CARTELLA.LoadFromDB();
 			} catch (Exception _e) {
 				v_CARTELLA = null;
-				MainFrm.DTTObj.Add((IDL.FormatMessage(new IDVariant("Unable to load cartella for idCartella: |1") , idCartella)).stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+				MainFrm.DTTObj.Add(IDL.FormatMessage(new IDVariant("Unable to load cartella for idCartella: |1"), idCartella).stringValue(), 999, 1);
 			}
 			
 			return (v_CARTELLA);
@@ -952,7 +952,7 @@ public IDVariant getFullPathDescription() {
 				try{
 					// If the parent cannot be loaded, the catch below reports it and skips the whole
 					// climb, and this folder is returned as the root.
-					v_PADRE.LoadFromDB(new IDVariant(0L).intValue());
+					v_PADRE.LoadFromDB(0);
 					// grant list-only permission on the parent to every user of this folder who lacks one
 					ListIterator L4 = DOCPERMESSI1.GetLoopCollection().listIterator(); while (L4.hasNext()) {DOCPERMESSI C4_DOCPERMESSI1 = (DOCPERMESSI)L4.next();
 						IDVariant v_MATCHFOUND /*Non nell'insieme delle cartelle padre*/ = null;
@@ -961,7 +961,7 @@ public IDVariant getFullPathDescription() {
 						// every user in this loop. A row added below joins that list, so the climb
 						// from the parent carries it on.
 						v_MATCHFOUND = new IDVariant(v_PADRE.UserExistsInPermessi(C4_DOCPERMESSI1.getIDUTENTE()));
-						if (v_MATCHFOUND.booleanValue() == false) {
+						if (!v_MATCHFOUND.booleanValue()) {
 							DOCPERMESSI v_DOCPERMESSI /*a new instance of DocPermessi*/ = null;
 							v_DOCPERMESSI = new DOCPERMESSI(MainFrm, IMDB);
 							v_DOCPERMESSI.Init();
@@ -1048,7 +1048,7 @@ public IDVariant getFullPathDescription() {
 			
 			// A null parent means the top level. In that case the parent id below is set to 0 only
 			// so the SQL stays well formed; the first-level branch does not use it.
-			v_GETFIRLEVFOL = new IDVariant((cartellaPadre == null) ? true : false);
+			v_GETFIRLEVFOL = new IDVariant(cartellaPadre == null);
 			IDVariant v_IDCARTEPADRE /*id of the parent folder*/ = null;
 			
 			v_IDCARTEPADRE = v_GETFIRLEVFOL.booleanValue() ? new IDVariant(0L) : cartellaPadre.getIDCARTELLA();
@@ -1109,7 +1109,7 @@ public IDVariant getFullPathDescription() {
 				CartellaDebug _doc = new CartellaDebug(MainFrm, IMDB);
 				String _sql = "";
 				_doc.LoadCollectionBE(v_ALLEXISTINGC1, false, 0, _sql);
-				v_ALLVISIBCART.AddAll(v_ALLEXISTINGC1, new IDVariant(0L).booleanValue());
+				v_ALLVISIBCART.AddAll(v_ALLEXISTINGC1, false);
 			} else {
 				DevTools.ToBeReviewed(new IDVariant("cartella has a docpermessi collection, but it is non transient, even if it is FK based, we made it non transient for max speed"), MainFrm.NESToolboxObject.MainFrm , MainFrm.NESToolboxObject.IMDB);
 				SQL = new StringBuffer();
@@ -1308,7 +1308,7 @@ public IDVariant getFullPathDescription() {
 			IDVariant v_MATCHFOUND /*non nell'insieme delle cartelle permessi*/ = new IDVariant(0, 1);
 			
 			if (!DOCPERMESSI1.Loaded())
-				LoadCollectionDirect(DOCPERMESSI1,new IDVariant(0L).intValue());
+				LoadCollectionDirect(DOCPERMESSI1, 0);
 
 			ListIterator L3 = DOCPERMESSI1.GetLoopCollection().listIterator(); while (L3.hasNext()) {DOCPERMESSI C3_DOCPERMESSI1 = (DOCPERMESSI)L3.next();
 			
@@ -1501,7 +1501,7 @@ public IDVariant getFullPathDescription() {
 			IDCollection v_SUBCARTELLE /*sub cartella registered*/ = null;
 			
 			v_SUBCARTELLE = getCollectionOfVisibileCartelle(MainFrm.MainFrm.LOGGEDUSER, this, MainFrm, IMDB);
-			HasChildren.set(new IDVariant(new IDVariant(v_SUBCARTELLE.Count()).compareTo(new IDVariant(0L), true) > 0));
+			HasChildren.set(new IDVariant(v_SUBCARTELLE.Count() > 0));
 		} catch (Exception _e) {
 			MainFrm.ErrObj.ProcError("CartellaDebug", "OnMayHaveChildren", _e);
 		}
@@ -1571,7 +1571,7 @@ public IDVariant getFullPathDescription() {
 			IDCollection v_COLL /*VISIBLE COLLECTIONS*/ = null;
 			v_COLL = getCollectionOfVisibileCartelle(MainFrm.MainFrm.LOGGEDUSER, this, MainFrm, IMDB);
 			DOCCARTELLE.Clear();
-			DOCCARTELLE.AddAll(v_COLL, new IDVariant(-1L).booleanValue());
+			DOCCARTELLE.AddAll(v_COLL, true);
 			DOCCARTELLE.ClearSort();
 			DOCCARTELLE.SortBy(CARTELLDEBUG_DESCRCARTELL);
 			DOCCARTELLE.EnableSort();

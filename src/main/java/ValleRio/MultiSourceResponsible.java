@@ -654,17 +654,17 @@ public class MultiSourceResponsible extends IDDocument
            v_RS = new IDCachedRowSet();
            RowSetMetaDataImpl v_RMD = null;
            v_RMD = new RowSetMetaDataImpl();
-           v_RMD.setColumnCount(new IDVariant(2L).intValue());
+           v_RMD.setColumnCount(2);
            IDVariant v_FIELNAMFORID = null;
            v_FIELNAMFORID = getFieldNameForId();
            IDVariant v_FIENAMFORDES = null;
            v_FIENAMFORDES = getFieldNameForDescription();
-           v_RMD.setColumnName(new IDVariant(1L).intValue(), v_FIELNAMFORID.stringValue());
-           v_RMD.setColumnLabel(new IDVariant(1L).intValue(), v_FIELNAMFORID.stringValue());
-           v_RMD.setColumnType(new IDVariant(1L).intValue(), IDL.DT2Type(new IDVariant(5L).intValue()));
-           v_RMD.setColumnName(new IDVariant(2L).intValue(), v_FIENAMFORDES.stringValue());
-           v_RMD.setColumnLabel(new IDVariant(2L).intValue(), v_FIENAMFORDES.stringValue());
-           v_RMD.setColumnType(new IDVariant(2L).intValue(), IDL.DT2Type(new IDVariant(5L).intValue()));
+           v_RMD.setColumnName(1, v_FIELNAMFORID.stringValue());
+           v_RMD.setColumnLabel(1, v_FIELNAMFORID.stringValue());
+           v_RMD.setColumnType(1, IDL.DT2Type(5));
+           v_RMD.setColumnName(2, v_FIENAMFORDES.stringValue());
+           v_RMD.setColumnLabel(2, v_FIENAMFORDES.stringValue());
+           v_RMD.setColumnType(2, IDL.DT2Type(5));
            v_RS.setMetaData(v_RMD);
            IDCollection v_FUNZIONI = null;
            v_FUNZIONI = MainFrm.LOGGEDUSER.getFunzioniUtenteCanSee();
@@ -715,7 +715,7 @@ public class MultiSourceResponsible extends IDDocument
         try {
            TransCount = 0;
 
-               MainFrm.DTTObj.Add(new IDVariant("ABSTRACT").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+               MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return new IDVariant();
 
         }
@@ -733,7 +733,7 @@ public class MultiSourceResponsible extends IDDocument
         try {
            TransCount = 0;
 
-               MainFrm.DTTObj.Add(new IDVariant("ABSTRACT").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+               MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return new IDVariant();
 
         }
@@ -751,7 +751,7 @@ public class MultiSourceResponsible extends IDDocument
         try {
            TransCount = 0;
 
-               MainFrm.DTTObj.Add(new IDVariant("ABSTRACT").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+               MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return new IDVariant();
 
         }
@@ -773,7 +773,7 @@ public class MultiSourceResponsible extends IDDocument
         try {
            TransCount = 0;
 
-               MainFrm.DTTObj.Add(new IDVariant("ABSTRACT").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
+               MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return null;
 
         }
@@ -797,7 +797,7 @@ public class MultiSourceResponsible extends IDDocument
                DevTools.ToBeReviewed(new IDVariant("To be reviewed with mario: Temporary arrangement to avoid loading multiple times"), MainFrm.NESToolboxObject.MainFrm, MainFrm.NESToolboxObject.IMDB);
                // -- Il recordset viene calcolato solo se ancora vuoto, poi riusato
                // A failed computation (null) keeps the empty cache, so the next call computes again.
-               if (new IDVariant(POPVALSOUREC.RecordCount()).compareTo(new IDVariant(0L), true) <= 0) {
+               if (POPVALSOUREC.RecordCount() <= 0) {
                    IDCachedRowSet v_NEWRS = computeRecordsetForOnGetValueSourceEvent();
                    if (v_NEWRS != null)
                        POPVALSOUREC = v_NEWRS;
