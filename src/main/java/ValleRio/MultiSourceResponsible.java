@@ -599,14 +599,10 @@ public class MultiSourceResponsible extends IDDocument
                // Init must run after the final subclass is chosen, so it runs on the object
                // actually returned.
                if ((type.equals(new IDVariant("funzioneOrUtente")))) {
-                       FunctionOrUtenteResponsible v_FOUR = null;
-                       v_FOUR = new FunctionOrUtenteResponsible(MainFrm, IMDB);
-                       v_MER = v_FOUR;
+                       v_MER = new FunctionOrUtenteResponsible(MainFrm, IMDB);
                }
                else if ((type.equals(new IDVariant("funzioneOrDipendente")))) {
-                       FunctionOrDipenenteResponsible v_FODR = null;
-                       v_FODR = new FunctionOrDipenenteResponsible(MainFrm, IMDB);
-                       v_MER = v_FODR;
+                       v_MER = new FunctionOrDipenenteResponsible(MainFrm, IMDB);
                }
 
                v_MER.Init();
@@ -803,11 +799,9 @@ public class MultiSourceResponsible extends IDDocument
                        POPVALSOUREC = v_NEWRS;
                }
 
-               IDCachedRowSet v_RS = null;
-               v_RS = POPVALSOUREC;
                // The caller receives a copy, so the cached POPVALSOUREC stays unchanged for the
                // next call.
-               RecordSet.CopyFrom(v_RS);
+               RecordSet.CopyFrom(POPVALSOUREC);
 
            return;
         }
