@@ -803,14 +803,10 @@ public class CartellaDebug extends IDDocument {
 	
 
 public IDVariant getFullPathDescription() {
-	StringBuffer SQL = new StringBuffer();
-	int TransCount = 0;
-	int ReturnStatus = 0;
 	try {
-		TransCount = 0;
 		IDVariant v_VSFCREAPATHC /*the full path of the folder*/ = new IDVariant(0, 5);
 		
-		SQL = new StringBuffer();
+		StringBuffer SQL = new StringBuffer();
 		SQL.append("select "); 
 		SQL.append("  dbo.sf_CreaPathCartella("+IDL.CSql(getIDCARTELLA(),1,MainFrm.QualibusDBObject.DBO())+") as SFCRPACAIDCA ");
 		IDCachedRowSet QV = MainFrm.QualibusDBObject.DBO().OpenRS(SQL); if (!QV.EOF()) QV.MoveNext();
@@ -832,11 +828,7 @@ public IDVariant getFullPathDescription() {
 	 * is copied, so the caller's variant is not tied to the folder.
 	 */
 	public static CartellaDebug get(IDVariant idCartella, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			// L'oggetto ritornato dev'essere nullo in caso non fosse esistente
 			CartellaDebug v_CARTELLA /*Instance of the root folder*/ = null;
 			
@@ -860,11 +852,7 @@ public IDVariant getFullPathDescription() {
 		 * IDPADRE null. Creator must be non-null, otherwise the error path returns null.
 		 */
 		public static CartellaDebug create(IDVariant description, Utente Creator, CartellaDebug parentCartellaDebug,  MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			CartellaDebug v_CARTELLA /*Instance of the new folder*/ = null;
 			
 			v_CARTELLA = new CartellaDebug(MainFrm, IMDB);
@@ -890,11 +878,8 @@ public IDVariant getFullPathDescription() {
 	 * line with its id and description before the folders under it. It returns 0, or -1 on error.
 	 */
 	public int PrintCartella() {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			System.out.println(getIDCARTELLA() + " " + getDESCRCARTELL());
 			
 			ListIterator L2 = DOCCARTELLE.GetLoopCollection().listIterator(); while (L2.hasNext()) {CartellaDebug C2_DOCCARTELLE = (CartellaDebug)L2.next();
@@ -913,11 +898,8 @@ public IDVariant getFullPathDescription() {
 	 * saved here.
 	 */
 	public int cut(CartellaDebug newfather) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			if (newfather != null) {
 				setIDPADRE(newfather.getIDCARTELLA());
 			}else {
@@ -935,11 +917,7 @@ public IDVariant getFullPathDescription() {
 	 * received a new row, or this folder if none did.
 	 */
 	public CartellaDebug SetCartellaPermissionofParent() {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			CartellaDebug v_ROOTNODE /*Instance of the folder*/ = null;
 			
 			v_ROOTNODE = this;
@@ -1012,11 +990,8 @@ public IDVariant getFullPathDescription() {
 	 * id.
 	 */
 	public int addDocumentoFromFile(IDVariant path, IDVariant nameOfDocumento, IDVariant CodDocumento, DOCTIPIDOCUMENTO documentType) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			IDVariant v_IDCURRECARTE /*id of the current folder*/ = null;
 			
 			v_IDCURRECARTE = new IDVariant(getIDCARTELLA());
@@ -1035,11 +1010,7 @@ public IDVariant getFullPathDescription() {
 	 * successful call with no matches gives an empty collection.
 	 */
 	public static IDCollection getCollectionOfVisibileCartelle(Utente user, CartellaDebug cartellaPadre, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			DevTools.ToBeReviewed(new IDVariant("this method was originally developed for Qdocs, in fact this pers1 call is for Qdocs. it should not be used and better use the other ones insead"), MainFrm.NESToolboxObject.MainFrm , MainFrm.NESToolboxObject.IMDB);
 			IDVariant v_ISPERS1 /*user has pers1 privilege?*/ = null;
 			
@@ -1085,11 +1056,7 @@ public IDVariant getFullPathDescription() {
 	 * a null entry.
 	 */
 	public static IDCollection getAllVisibileCartelle(Utente utente,  MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			IDCollection v_ALLVISIBCART /*the collection of all visible cartelle*/ = null;
 			
 			v_ALLVISIBCART = new IDCollection();
@@ -1112,7 +1079,7 @@ public IDVariant getFullPathDescription() {
 				v_ALLVISIBCART.AddAll(v_ALLEXISTINGC1, false);
 			} else {
 				DevTools.ToBeReviewed(new IDVariant("cartella has a docpermessi collection, but it is non transient, even if it is FK based, we made it non transient for max speed"), MainFrm.NESToolboxObject.MainFrm , MainFrm.NESToolboxObject.IMDB);
-				SQL = new StringBuffer();
+				StringBuffer SQL = new StringBuffer();
 				SQL.append("select "); 
 				SQL.append("  A.ID_CARTELLA as IDCARTECARTE "); 
 				SQL.append("from "); 
@@ -1148,11 +1115,8 @@ public IDVariant getFullPathDescription() {
 	 * collections are not.
 	 */
 	public int LoadRealCollections() {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			LoadCollectionDirect(DOCPERMESSI1);
 			LoadCollectionDirect(DOCAUTODISTR);
 			return (ReturnStatus);
@@ -1166,11 +1130,8 @@ public IDVariant getFullPathDescription() {
 	 * revision's id with the stored creator id.
 	 */
 	private int CopyVerifica(DocRevisione Rev, DocRevisione ModelloRev) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			if (!ModelloRev.DOCVERIFICH1.Loaded())
 				LoadCollectionDirect(ModelloRev.DOCVERIFICH1);
 			ListIterator L3 = ModelloRev.DOCVERIFICH1.GetLoopCollection().listIterator(); while (L3.hasNext()) {DOCVERIFICHE C3_DOCVERIFICH1 = (DOCVERIFICHE)L3.next();
@@ -1192,11 +1153,8 @@ public IDVariant getFullPathDescription() {
 	 * document.
 	 */
 	private int CopyRevision(Documento Doc, Documento ModelloDoc) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			// L'oggetto ritornato dev'essere nullo in caso non fosse esistente
 			DocRevisione v_MODELLOREV /*revision of the modello doc*/ = null;
 			
@@ -1219,11 +1177,8 @@ public IDVariant getFullPathDescription() {
 	 * to the source. Later copies from the same source then reuse that list.
 	 */
 	private int CopyDocuments(CartellaDebug Modello) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			// l'oggetto ritornato dev'essere una collezione vuota in caso non fosse esistente
 			if (!Modello.DOCDOCUMENTI.Loaded()){
 				IDCollection v_MODELLODOCS /*all documents of modello*/ = null;
@@ -1263,11 +1218,8 @@ public IDVariant getFullPathDescription() {
 	 * and each is copied onto this folder's id.
 	 */
 	private int CopyDocAutoDistributions(CartellaDebug Modello) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			if (!Modello.DOCAUTODISTR.Loaded())
 				LoadCollectionDirect(Modello.DOCAUTODISTR);
 			ListIterator L2 = Modello.DOCAUTODISTR.GetLoopCollection().listIterator(); while (L2.hasNext()) {DOCAUTODISTRIBUTION C2_DOCAUTODISTR = (DOCAUTODISTRIBUTION)L2.next();
@@ -1300,11 +1252,7 @@ public IDVariant getFullPathDescription() {
 	 * callers read as "not present".
 	 */
 	private boolean UserExistsInPermessi(IDVariant IdUser) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			IDVariant v_MATCHFOUND /*non nell'insieme delle cartelle permessi*/ = new IDVariant(0, 1);
 			
 			if (!DOCPERMESSI1.Loaded())
@@ -1330,11 +1278,8 @@ public IDVariant getFullPathDescription() {
 	 * the source.
 	 */
 	private int CopyCartellaPermission(CartellaDebug Modello) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			if (!Modello.DOCPERMESSI1.Loaded())
 				LoadCollectionDirect(Modello.DOCPERMESSI1);
 			ListIterator L2 = Modello.DOCPERMESSI1.GetLoopCollection().listIterator(); while (L2.hasNext()) {DOCPERMESSI C2_DOCPERMESSI1 = (DOCPERMESSI)L2.next();
@@ -1370,11 +1315,8 @@ public IDVariant getFullPathDescription() {
 	 * then copies that child's own children.
 	 */
 	private int CopyChildren(CartellaDebug Modello) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			// The source's children are loaded through the visibility query for the logged user.
 			// Folders that user cannot list are therefore not copied.
 			Modello.CaricaCartelleFiglie();
@@ -1408,11 +1350,8 @@ public IDVariant getFullPathDescription() {
 	 * comes from IdCreator, and PROFID is reset to 0.
 	 */
 	private int CopyChildValues(IDVariant IdCreator, CartellaDebug Modello) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			IDCREATORUTE = new IDVariant(IdCreator);
 			
 			setDESCRCARTELL(Modello.getDESCRCARTELL());
@@ -1439,11 +1378,7 @@ public IDVariant getFullPathDescription() {
 	 * null destination gives a top-level folder with a null parent.
 	 */
 	public CartellaDebug Copy(CartellaDebug DestinationCartellaDebug, IDVariant IdCreator) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			// The creator id is stored on the source as well. CopyChildValues stores it on the new
 			// folder, and each copied child reads it from its own instance.
 			IDCREATORUTE = new IDVariant(IdCreator);
@@ -1476,11 +1411,7 @@ public IDVariant getFullPathDescription() {
 	}
 
 	public void OnGetName(IDVariant Name, IDVariant NameType, IDCollection CallerCollection, IDVariant CallerForm, IDVariant CallerFrame) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			Name.set(new IDVariant(getDESCRCARTELL()));
 		} catch (Exception _e) {
 			MainFrm.ErrObj.ProcError("CartellaDebug", "OnGetName", _e);
@@ -1492,11 +1423,7 @@ public IDVariant getFullPathDescription() {
 	 * subfolders are all hidden from the user shows as having none.
 	 */
 	public void OnMayHaveChildren(IDVariant HasChildren) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			// l'oggetto ritornato dev'essere una collezione vuota in caso non fosse esistente
 			IDCollection v_SUBCARTELLE /*sub cartella registered*/ = null;
 			
@@ -1508,33 +1435,21 @@ public IDVariant getFullPathDescription() {
 	}
 
 	public void OnGetIcon(IDVariant Icon, IDVariant IconType, IDCollection CallerCollection, IDVariant CallerForm, IDVariant CallerFrame) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 		} catch (Exception _e) {
 			MainFrm.ErrObj.ProcError("CartellaDebug", "OnGetIcon", _e);
 		}
 	}
 
 	public void BeforeLoadCollection(IDDocument Parent, IDCollection Collection, IDVariant Skip) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 		} catch (Exception _e) {
 			MainFrm.ErrObj.ProcError("CartellaDebug", "BeforeLoadCollection", _e);
 		}
 	}
 
 	public void AfterLoad(IDVariant AlreadyLoaded, IDArray LoadedCollections) {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 		} catch (Exception _e) {
 			MainFrm.ErrObj.ProcError("CartellaDebug", "AfterLoad", _e);
 		}
@@ -1544,11 +1459,7 @@ public IDVariant getFullPathDescription() {
 	 * Every new folder takes a sequence id on init, with PROFID 0 and both dates set to now.
 	 */
 	public void OnInit() {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
-		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			setIDCARTELLA(Sequence.getNextSequence(new IDVariant("DOCN_ID_CARTELLA"), new IDVariant(-1L), MainFrm, IMDB));
 			setPROFID(new IDVariant(0L));
 			setDATACREAZION(IDL.Now());
@@ -1563,11 +1474,8 @@ public IDVariant getFullPathDescription() {
 	 * lists each child once however often it is loaded.
 	 */
 	public int CaricaCartelleFiglie() {
-		StringBuffer SQL = new StringBuffer();
-		int TransCount = 0;
 		int ReturnStatus = 0;
 		try {
-			TransCount = 0;
 			IDCollection v_COLL /*VISIBLE COLLECTIONS*/ = null;
 			v_COLL = getCollectionOfVisibileCartelle(MainFrm.MainFrm.LOGGEDUSER, this, MainFrm, IMDB);
 			DOCCARTELLE.Clear();

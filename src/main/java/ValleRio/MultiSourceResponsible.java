@@ -588,11 +588,7 @@ public class MultiSourceResponsible extends IDDocument
      */
     public static MultiSourceResponsible create(IDDocument callerDocument, IDVariant type, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
            MultiSourceResponsible v_MER = null;
            v_MER = new MultiSourceResponsible(MainFrm, IMDB);
 
@@ -617,19 +613,13 @@ public class MultiSourceResponsible extends IDDocument
 
     public int ComputeResponsibleFieldsOBSOLETE() {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
         int ReturnStatus = 0;
-        TransCount = 0;
 
         return ReturnStatus;    }
 
     public int ComputeResponsibleModelloEventOBSOLETE() {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
         int ReturnStatus = 0;
-        TransCount = 0;
 
         return ReturnStatus;    }
 
@@ -641,11 +631,7 @@ public class MultiSourceResponsible extends IDDocument
      */
     public IDCachedRowSet computeRecordsetForOnGetValueSourceEvent() {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
            IDCachedRowSet v_RS = null;
            v_RS = new IDCachedRowSet();
            RowSetMetaDataImpl v_RMD = null;
@@ -705,12 +691,7 @@ public class MultiSourceResponsible extends IDDocument
      */
     public IDVariant getFieldNameForId() {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
-
                MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return new IDVariant();
 
@@ -723,12 +704,7 @@ public class MultiSourceResponsible extends IDDocument
 
     public IDVariant getFieldNameForDescription() {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
-
                MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return new IDVariant();
 
@@ -741,12 +717,7 @@ public class MultiSourceResponsible extends IDDocument
 
     public IDVariant getPrefix() {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
-
                MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return new IDVariant();
 
@@ -763,12 +734,7 @@ public class MultiSourceResponsible extends IDDocument
      */
     public IDCollection getIDDescriptionMapElements() {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
-
                MainFrm.DTTObj.Add("ABSTRACT", 999, 1);
                return null;
 
@@ -781,11 +747,7 @@ public class MultiSourceResponsible extends IDDocument
 
     public void OnGetValueSource(IDCachedRowSet RecordSet, IDVariant Skip) {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
            // Skip is set to -1 so that the default value-source query is bypassed; rows come only
            // from the cached recordset copied below.
            Skip.set(new IDVariant(-1L));
@@ -813,11 +775,7 @@ public class MultiSourceResponsible extends IDDocument
 
     public void BeforeLookup(IDVariant Skip, IDVariant Cancel) {
 
-        StringBuffer debugString = new StringBuffer();
-        int TransCount = 0;
-        int ReturnStatus = 0;
         try {
-           TransCount = 0;
            // Skip is set to -1 so that the default lookup processing is bypassed for this
            // document.
            Skip.set(new IDVariant(-1L));
