@@ -933,7 +933,7 @@ public IDVariant getFullPathDescription() {
 					v_PADRE.LoadFromDB(0);
 					// grant list-only permission on the parent to every user of this folder who lacks one
 					ListIterator L4 = DOCPERMESSI1.GetLoopCollection().listIterator(); while (L4.hasNext()) {DOCPERMESSI C4_DOCPERMESSI1 = (DOCPERMESSI)L4.next();
-						IDVariant v_MATCHFOUND /*Non nell'insieme delle cartelle padre*/ = null;
+						IDVariant v_MATCHFOUND /*the user has a row on the parent already*/ = null;
 						
 						// The parent's permission list is loaded on first use and then reused for
 						// every user in this loop. A row added below joins that list, so the climb
@@ -1253,7 +1253,7 @@ public IDVariant getFullPathDescription() {
 	 */
 	private boolean UserExistsInPermessi(IDVariant IdUser) {
 		try {
-			IDVariant v_MATCHFOUND /*non nell'insieme delle cartelle permessi*/ = new IDVariant(0, 1);
+			IDVariant v_MATCHFOUND /*the user has a row in this folder's permissions*/ = new IDVariant(0, 1);
 			
 			if (!DOCPERMESSI1.Loaded())
 				LoadCollectionDirect(DOCPERMESSI1, 0);
@@ -1476,10 +1476,10 @@ public IDVariant getFullPathDescription() {
 	public int CaricaCartelleFiglie() {
 		int ReturnStatus = 0;
 		try {
-			IDCollection v_COLL /*VISIBLE COLLECTIONS*/ = null;
-			v_COLL = getCollectionOfVisibileCartelle(MainFrm.MainFrm.LOGGEDUSER, this, MainFrm, IMDB);
+			IDCollection v_SUBCARTELLE /*visible subfolders*/ = null;
+			v_SUBCARTELLE = getCollectionOfVisibileCartelle(MainFrm.MainFrm.LOGGEDUSER, this, MainFrm, IMDB);
 			DOCCARTELLE.Clear();
-			DOCCARTELLE.AddAll(v_COLL, true);
+			DOCCARTELLE.AddAll(v_SUBCARTELLE, true);
 			DOCCARTELLE.ClearSort();
 			DOCCARTELLE.SortBy(CARTELLDEBUG_DESCRCARTELL);
 			DOCCARTELLE.EnableSort();
