@@ -571,13 +571,13 @@ public class CartellaDebug extends IDDocument {
 	private IDVariant IDCREATORUTE = new IDVariant(0, 1);
 
 	public IDCollection GetCollByIndex(int Idx){
-		if (Idx == 1 + BASE_COLLS)
+		if (Idx == CARTELLDEBUG_DOCDOCUMENTI + BASE_COLLS)
 			return DOCDOCUMENTI;
-		else if (Idx == 2 + BASE_COLLS)
+		else if (Idx == CARTELLDEBUG_DOCCARTELLE + BASE_COLLS)
 			return DOCCARTELLE;
-		else if (Idx == 3 + BASE_COLLS)
+		else if (Idx == CARTELLDEBUG_DOCPERMESSI1 + BASE_COLLS)
 			return DOCPERMESSI1;
-		else if (Idx == 4 + BASE_COLLS)
+		else if (Idx == CARTELLDEBUG_DOCAUTODISTR + BASE_COLLS)
 			return DOCAUTODISTR;
 		return super.GetCollByIndex(Idx);
 	}
