@@ -788,13 +788,13 @@ public class CartellaDebug extends IDDocument {
 	//---- Event handlers and callbacks ------------------------------------------------+
 
 	public void AfterSQLQuery(IDVariant SQLQuery, IDVariant Type, IDCachedRowSet RecordSet, IDVariant Error){
-		if (MainFrm != null && MainFrm.DocHelper != null)
-			MainFrm.DocHelper.AfterSQLQuery(this, SQLQuery, Type, RecordSet, Error);
+		if (GetDocHelper() != null)
+			GetDocHelper().AfterSQLQuery(this, SQLQuery, Type, RecordSet, Error);
 	}
 
 	public void OnGetNamedPropertyDefinition(IDVariant PropertyName, DOMDProp PropertyDefinition){
-		if (MainFrm != null && MainFrm.DocHelper != null)
-			MainFrm.DocHelper.OnGetNamedPropertyDefinition(this, PropertyName, PropertyDefinition);
+		if (GetDocHelper() != null)
+			GetDocHelper().OnGetNamedPropertyDefinition(this, PropertyName, PropertyDefinition);
 	}
 
 
